@@ -22,7 +22,7 @@ public class CompressAdapter extends BaseQuickAdapter<n, BaseViewHolder> {
         // Each row loads the image from n() into iv_item1.
         Glide
                 .with(getContext())
-                .load(media.n())
+                .load(media.getPath())
                 .into(iv_item1);
         holder.setText(R.id.tv_item1, media.m());
         // The second line joins three values as "o，p*l". For example, "x", 1080 and 1920 give

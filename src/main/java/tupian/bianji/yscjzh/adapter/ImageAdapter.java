@@ -24,7 +24,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(path)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzleUtils;
@@ -28,7 +28,7 @@ public class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, B
     @Override
     protected void convert(@NonNull BaseViewHolder holder, PuzzleLayout value) {
         QMUIFrameLayout layout = (QMUIFrameLayout) holder.findView(R.id.qfl_item);
-        layout.setRadius(f_2.a(getContext(), 5));
+        layout.setRadius(QMUIDisplayHelper.dp2px(getContext(), 5));
 
         // The preview is display only. Touch is off so it cannot be edited in the list, and lines
         // are drawn so the cells show without images.

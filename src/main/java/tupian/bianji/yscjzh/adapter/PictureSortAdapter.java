@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 import com.zilnxh.aipaao.ouuf.R;
 
@@ -149,7 +149,7 @@ public class PictureSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .into(image);
             // Labels are 1-based: position 0 shows "1".
             text.setText(position + 1 + "");
-            layout.setRadius(f_2.a(context, 5));
+            layout.setRadius(QMUIDisplayHelper.dp2px(context, 5));
         }
     }
 
@@ -217,7 +217,7 @@ public class PictureSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (null == itemListener) return;
             // This is the delete zone. For example, with a height of 1000, an item bottom of 300
             // and f_2.a returning 150, any dY of 550 or more counts as inside it.
-            if (dY >= recyclerView.getHeight() - viewHolder.itemView.getBottom() - f_2.a(context, 60)) {
+            if (dY >= recyclerView.getHeight() - viewHolder.itemView.getBottom() - QMUIDisplayHelper.dp2px(context, 60)) {
                 itemListener.onDeleteZoneChanged(true);
                 // The item is removed only once dragging is true. The view is hidden first so it
                 // is not drawn after removal.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.zilnxh.aipaao.ouuf.R;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public class PsAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
      * 为item之间加上间隔
      */
     public void addItemSpacing(int space) {
-        int spacingPx = f_2.a(getContext(), space);
+        int spacingPx = QMUIDisplayHelper.dp2px(getContext(), space);
         // Each call adds another decoration, and RecyclerView adds up their offsets, so calling
         // this twice doubles the gap.
-        D().addItemDecoration(new RecyclerView.ItemDecoration() {
+        getRecyclerView().addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item except the last gets right spacing. For example, 4 items get a gap

@@ -24,6 +24,12 @@ public class SplicingTemplateAdapter extends RecyclerView.Adapter<SplicingTempla
     private List<PuzzleLayout> layouts = new ArrayList<>();
     private TemplateClickListener listener;
 
+    public SplicingTemplateAdapter(List<PuzzleLayout> layouts, List<Bitmap> bitmaps, TemplateClickListener listener) {
+        this.layouts = layouts;
+        this.bitmaps = bitmaps;
+        this.listener = listener;
+    }
+
     @Override
     public void onBindViewHolder(PuzzleViewHolder holder, int position) {
         final PuzzleLayout layout = layouts.get(position);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -27,9 +27,9 @@ public class Tab3Adapter extends BaseQuickAdapter<n, BaseViewHolder> {
         // first, then y(20).
         Glide
                 .with(getContext())
-                .load(new File(item.n()))
+                .load(new File(item.getPath()))
                 .apply(new RequestOptions()
-                        .e0(new i_2(), new y(20)))
+                        .transform(new CenterCrop(), new RoundedCorners(20)))
                 .into((ImageView) holder.getView(R.id.iv));
     }
 }

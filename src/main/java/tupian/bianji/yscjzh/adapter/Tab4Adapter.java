@@ -21,7 +21,7 @@ public class Tab4Adapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
         // The title id comes from androidx.media's R, not the app's R, so item_tab4 must use that
         // same id.

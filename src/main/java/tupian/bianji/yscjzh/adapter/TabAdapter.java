@@ -18,7 +18,7 @@ public class TabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
         Glide
                 .with(getContext())
                 .load(tabModel.img)
-                .Q(R.mipmap.ic_empty)
+                .placeholder(R.mipmap.ic_empty)
                 .into((ImageView) holder.getView(R.id.img));
         // title uses androidx.media's R id, and title2 uses the app's own R.
         holder.setText(androidx.media.R.id.title, tabModel.title);

@@ -10,11 +10,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.zilnxh.aipaao.ouuf.R;
 
 import tupian.bianji.yscjzh.activty.Authentication;
@@ -33,11 +33,11 @@ import tupian.bianji.yscjzh.util.PrefStore;
  * acts on that view.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    private ActivityResultLauncher<q> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
     private View clickedView;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     /**
@@ -59,16 +59,16 @@ public class HomeFrament extends AdFragment {
                 intent = new Intent(activity, ImageProcessActivity.class);
                 break;
             case R.id.qib2:
-                pickLauncher.launch(new q().r().s(1));
+                pickLauncher.launch(new PickerMediaParameter().r().s(1));
                 return;
             case R.id.qib3:
                 intent = new Intent(context, JigsawModelActivity.class);
                 break;
             case R.id.qib4:
-                pickLauncher.launch(new q().r().s(2));
+                pickLauncher.launch(new PickerMediaParameter().r().s(2));
                 return;
             case R.id.qib5:
-                pickLauncher.launch(new q().r().s(3));
+                pickLauncher.launch(new PickerMediaParameter().r().s(3));
                 return;
             default:
                 return;
@@ -76,23 +76,23 @@ public class HomeFrament extends AdFragment {
         startActivity(intent);
     }
 
-    private void onPickResult(r result) {
-        if (!result.d()) {
+    private void onPickResult(PickerMediaResult result) {
+        if (!result.isPicked()) {
             return;
         }
         // Case 0 falls through to 1, so both open the filter screen.
         switch (result.b()) {
             case 0:
             case 1:
-                PsFilterActivity.helper.start(context, result.c().get(0).n());
+                PsFilterActivity.helper.start(context, result.getResultData().get(0).getPath());
                 return;
             case 2:
-                PsCropActivity.helper.start(context, result.c().get(0).n());
+                PsCropActivity.helper.start(context, result.getResultData().get(0).getPath());
                 return;
             case 3:
                 // The bitmap is put in the static holder before MattingActivity starts. It is
                 // decoded at half of f_2.h and f_2.g.
-                BitmapHolder.bitmap = BitmapUtils.decodeSampled(result.c().get(0).n(), f_2.h(context) / 2, f_2.g(context) / 2);
+                BitmapHolder.bitmap = BitmapUtils.decodeSampled(result.getResultData().get(0).getPath(), QMUIDisplayHelper.getScreenWidth(context) / 2, QMUIDisplayHelper.getScreenHeight(context) / 2);
                 startActivity(new Intent(context, MattingActivity.class));
                 return;
             default:
@@ -108,7 +108,7 @@ public class HomeFrament extends AdFragment {
     @Override
     protected void initView() {
         addAdBanner(fl);
-        topbar.p("首页");
+        topbar.setTitle("首页");
         // Registered in initView because the result API needs registration before the fragment is
         // started.
         pickLauncher = registerForActivityResult(new PickerMediaContract(), result -> onPickResult(result));

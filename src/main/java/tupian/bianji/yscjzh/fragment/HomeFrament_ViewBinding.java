@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zilnxh.aipaao.ouuf.R;
@@ -20,49 +20,49 @@ public class HomeFrament_ViewBinding implements Unbinder {
     @UiThread
     public HomeFrament_ViewBinding(HomeFrament target, View source) {
         // These are the two fields that HomeFrament's initView uses.
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.fl=c.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.fl=Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
 
         View view;
         // Each of the five qib ids forwards the tapped view to onClick, which keeps it for
         // openFunction. This id list must match the @OnClick list.
-        view = c.b(source, R.id.qib1, "method 'onClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = c.b(source, R.id.qib2, "method 'onClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
 
-        view = c.b(source, R.id.qib3, "method 'onClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = c.b(source, R.id.qib4, "method 'onClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib4, "method 'onClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
 
-        view = c.b(source, R.id.qib5, "method 'onClick'");
-        ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib5, "method 'onClick'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.g.e_2;
-import com.qmuiteam.qmui.g.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zilnxh.aipaao.ouuf.R;
 
@@ -30,20 +30,20 @@ import tupian.bianji.yscjzh.base.BaseFragment;
 import tupian.bianji.yscjzh.util.PrefStore;
 
 public class SettingFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_user)
     TextView tv_person;
-    @BindView
+    @BindView(R.id.report)
     ConstraintLayout report;
-    @BindView
+    @BindView(R.id.et_report)
     EditText et_report;
-    @BindView
+    @BindView(R.id.et_name)
     EditText et_name;
-    @BindView
+    @BindView(R.id.et_phone)
     EditText et_phone;
 
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     /**
@@ -61,12 +61,12 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        topBar.p("我的");
+        topBar.setTitle("我的");
         tv_person.setText("用户" + randomInt(0, 1000));
-        topBar.n("举报", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightTextButton("举报", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n.i(report, 1000, null, true, e_2.BOTTOM_TO_TOP);
+                QMUIViewHelper.slideIn(report, 1000, null, true, QMUIDirection.BOTTOM_TO_TOP);
             }
         });
 
@@ -124,7 +124,7 @@ public class SettingFragment extends BaseFragment {
                 // closes the panel and clears all three fields.
                 Toast.makeText(activity, "举报内容已提交", Toast.LENGTH_SHORT).show();
             case R.id.qib_false:
-                com.qmuiteam.qmui.g.n.j(report, 1000, null, true, e_2.TOP_TO_BOTTOM);
+                com.qmuiteam.qmui.util.QMUIViewHelper.slideOut(report, 1000, null, true, QMUIDirection.TOP_TO_BOTTOM);
                 et_report.setText("");
                 et_name.setText("");
                 et_phone.setText("");

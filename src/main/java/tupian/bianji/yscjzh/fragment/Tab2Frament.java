@@ -11,8 +11,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.q;
-import com.quexin.pickmedialib.r;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.zilnxh.aipaao.ouuf.R;
 
 import tupian.bianji.yscjzh.activty.function.JigsawModelActivity;
@@ -20,12 +20,12 @@ import tupian.bianji.yscjzh.activty.function.SplicingActivity;
 import tupian.bianji.yscjzh.ad.AdFragment;
 
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
-    private ActivityResultLauncher<q> pickLauncher;
+    private ActivityResultLauncher<PickerMediaParameter> pickLauncher;
     /**
      * -1 means no menu has been chosen, and openFunction has no case for it, so it does nothing.
      * The value is not reset after use.
@@ -42,24 +42,24 @@ public class Tab2Frament extends AdFragment {
                 startActivity(new Intent(activity, JigsawModelActivity.class));
                 break;
             case 1:
-                pickLauncher.launch(new q()
+                pickLauncher.launch(new PickerMediaParameter()
                         .r()
-                        .p(20)
+                        .max(20)
                         .q(2)
                         .s(1));
                 break;
             case 2:
-                pickLauncher.launch(new q()
+                pickLauncher.launch(new PickerMediaParameter()
                         .r()
-                        .p(20)
+                        .max(20)
                         .q(2)
                         .s(2));
                 break;
         }
     }
 
-    private void onPickResult(r result) {
-        if (!result.d()) {
+    private void onPickResult(PickerMediaResult result) {
+        if (!result.isPicked()) {
             return;
         }
 
@@ -67,10 +67,10 @@ public class Tab2Frament extends AdFragment {
         // together with the whole picked list.
         switch (result.b()) {
             case 1:
-                SplicingActivity.helper.start(activity, 1, result.c());
+                SplicingActivity.helper.start(activity, 1, result.getResultData());
                 return ;
             case 2:
-                SplicingActivity.helper.start(activity, 2, result.c());
+                SplicingActivity.helper.start(activity, 2, result.getResultData());
                 return ;
             default:
                 break;
@@ -85,7 +85,7 @@ public class Tab2Frament extends AdFragment {
     @Override
     protected void initView() {
         addAdBanner(fl);
-        topbar.p("拼接");
+        topbar.setTitle("拼接");
         // Registered in initView, before the fragment is started, as the result API requires.
         pickLauncher = registerForActivityResult(new PickerMediaContract(), result -> onPickResult(result));
     }

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zilnxh.aipaao.ouuf.R;
@@ -20,29 +20,29 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
         // topbar and fl are the two fields that initView uses.
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.fl=c.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.fl=Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
         View view;
         // menu1 to menu3 forward to onClick, which maps them to menuIndex 0 to 2. Keep this list
         // in step with @OnClick.
-        view = c.b(source, R.id.menu1, "method 'onClick'");
-                ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
+                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.b(source, R.id.menu2, "method 'onClick'");
-                ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
+                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.b(source, R.id.menu3, "method 'onClick'");
-                ((View) view).setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
+                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

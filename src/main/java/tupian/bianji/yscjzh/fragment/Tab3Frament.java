@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zilnxh.aipaao.ouuf.R;
@@ -33,13 +33,13 @@ import tupian.bianji.yscjzh.util.PermissionUtils;
  * is called, and the task posted in loadData acts on what was stored.
  */
 public class Tab3Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.list2)
     RecyclerView list2;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
 
     private ImageAdapter adapter1;
@@ -64,31 +64,31 @@ public class Tab3Frament extends AdFragment {
     @Override
     protected void initView() {
         addAdBanner(fl);
-        topBar.p("复古头像");
+        topBar.setTitle("复古头像");
         initList1();
         initList2();
     }
 
     private void initList1() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        list1.addItemDecoration(new GridSpaceItemDecoration(4, f_2.a(getContext(), 13), f_2.a(getContext(), 13)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(4, QMUIDisplayHelper.dp2px(getContext(), 13), QMUIDisplayHelper.dp2px(getContext(), 13)));
         // These are the first 8 avatars, shown as two rows of four. subList is a view backed by
         // the list that getAvatars returns.
         list1Data = ImageResources.getAvatars("励志头像").subList(0, 8);
         adapter1 = new ImageAdapter(list1Data);
         list1.setAdapter(adapter1);
-        adapter1.Y((baseAdapter, v, position) -> onList1ItemClick(baseAdapter, v, position));
+        adapter1.setOnItemClickListener((baseAdapter, v, position) -> onList1ItemClick(baseAdapter, v, position));
     }
 
     private void initList2() {
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list2.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(getContext(), 12), f_2.a(getContext(), 12)));
+        list2.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         // These are avatars 8 to 37, 30 in all, filling 10 rows of three. The list must hold at
         // least 38 entries or subList throws.
         list2Data = ImageResources.getAvatars("励志头像").subList(8, 38);
         adapter2 = new ImageAdapter(list2Data);
         list2.setAdapter(adapter2);
-        adapter2.Y((baseAdapter, v, position) -> onList2ItemClick(baseAdapter, v, position));
+        adapter2.setOnItemClickListener((baseAdapter, v, position) -> onList2ItemClick(baseAdapter, v, position));
     }
 
     private void onList1ItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -144,12 +144,12 @@ public class Tab3Frament extends AdFragment {
                     } else {
                         // Without permission, selectedIndex stays set. saveAvatar, which is passed
                         // to the permission request, clears it later.
-                        new QMUIDialog.a(context)
-                                .v("提示：")
-                                .C("未授予储存权限，无法保存头像")
-                                .c("取消", (dialog, which) -> dialog.dismiss())
-                                .c("去授权", (dialog, which) -> onGrantClick(dialog, which))
-                                .w();
+                        new QMUIDialog.MessageDialogBuilder(context)
+                                .setTitle("提示：")
+                                .setMessage("未授予储存权限，无法保存头像")
+                                .addAction("取消", (dialog, which) -> dialog.dismiss())
+                                .addAction("去授权", (dialog, which) -> onGrantClick(dialog, which))
+                                .show();
                     }
                 } else if (clickedView != null) {
                     // more, menu0 and menu1 open MoreActivit with 0, 1 and 2.

@@ -35,7 +35,7 @@ class PictureSortActivity : AdActivity(), PictureSortAdapter.ItemActionListener 
             } else {
                 val intent = Intent()
                 // The reordered list goes back under the same "Picture" key it arrived with.
-                intent.putExtra("Picture", adapter.getPictures())
+                intent.putParcelableArrayListExtra("Picture", adapter.items)
                 setResult(RESULT_OK, intent)
                 finish()
             }
@@ -61,8 +61,8 @@ class PictureSortActivity : AdActivity(), PictureSortAdapter.ItemActionListener 
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        adapter.attachToRecyclerView(findViewById<RecyclerView>(R.id.recycler_picture))
-        adapter.setItemActionListener(this)
+        adapter.setupTouchHelper(findViewById<RecyclerView>(R.id.recycler_picture))
+        adapter.setItemListener(this)
 
         // 添加图片按钮
         // Add picture button
@@ -78,7 +78,7 @@ class PictureSortActivity : AdActivity(), PictureSortAdapter.ItemActionListener 
                         list.add(PictureSortModel(media.path, System.currentTimeMillis()))
                     }
                 }
-                adapter.addPictures(list)
+                adapter.addItems(list)
             }
         }
         findViewById<FrameLayout>(R.id.fl_picture_add).setOnClickListener { v: View? ->
