@@ -1,9 +1,10 @@
 package d.c.a;
 
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 
 import androidx.core.content.ContextCompat;
 
@@ -13,8 +14,11 @@ import androidx.core.content.ContextCompat;
 public class j {
 
     public static boolean d(Context context, String permission) {
-        if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission)) {
-            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager();
+        if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // What Environment.isExternalStorageManager() asks, for this package.
+            int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                    AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName());
+            if (mode != AppOpsManager.MODE_DEFAULT) return mode == AppOpsManager.MODE_ALLOWED;
         }
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
