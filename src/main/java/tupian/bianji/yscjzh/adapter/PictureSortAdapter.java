@@ -216,7 +216,7 @@ public class PictureSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // here.
             if (null == itemListener) return;
             // This is the delete zone. For example, with a height of 1000, an item bottom of 300
-            // and f_2.a returning 150, any dY of 550 or more counts as inside it.
+            // and dp2px returning 150, any dY of 550 or more counts as inside it.
             if (dY >= recyclerView.getHeight() - viewHolder.itemView.getBottom() - QMUIDisplayHelper.dp2px(context, 60)) {
                 itemListener.onDeleteZoneChanged(true);
                 // The item is removed only once dragging is true. The view is hidden first so it

@@ -91,7 +91,7 @@ public class HomeFrament extends AdFragment {
                 return;
             case 3:
                 // The bitmap is put in the static holder before MattingActivity starts. It is
-                // decoded at half of f_2.h and f_2.g.
+                // decoded at half of the screen width and height.
                 BitmapHolder.bitmap = BitmapUtils.decodeSampled(result.getResultData().get(0).getPath(), QMUIDisplayHelper.getScreenWidth(context) / 2, QMUIDisplayHelper.getScreenHeight(context) / 2);
                 startActivity(new Intent(context, MattingActivity.class));
                 return;
