@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,26 @@ public class SplicingTest {
         assertEquals("b", result.get(0).getPath());
         assertEquals("a", result.get(1).getPath());
         assertEquals("123", labels(list));
+    }
+
+    @Test
+    public void eachRowShowsItsOwnPictureUnderItsLabel() throws Exception {
+        PictureSortActivity screen = sortScreen(JigsawTest.solid("red", Color.RED).getPath(),
+                JigsawTest.solid("blue", Color.BLUE).getPath());
+        RecyclerView list = screen.findViewById(R.id.recycler_picture);
+        // Glide decodes on its own threads and hands the pictures back to the main looper.
+        for (int i = 0; i < 100 && ((ImageView) list.getChildAt(1).findViewById(R.id.iv_item)).getDrawable() == null; i++) {
+            Thread.sleep(20);
+            frames(list, 1);
+        }
+        int[] colours = {Color.RED, Color.BLUE};
+        for (int i = 0; i < colours.length; i++) {
+            View row = list.getChildAt(i);
+            Bitmap shown = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+            row.draw(new Canvas(shown));
+            assertEquals(colours[i], shown.getPixel(row.getWidth() / 2, row.getHeight() / 2));
+            assertEquals(String.valueOf(i + 1), ((TextView) row.findViewById(R.id.tv_item)).getText().toString());
+        }
     }
 
     @Test
