@@ -88,6 +88,9 @@ public class AvatarsTest {
         withText(content, "取消").performClick();
         idle();
         assertFalse(dialog.isShowing());
+        // The cancelled avatar is dropped: a menu tap opens its page, not the dialog again.
+        tap(main, R.id.menu0);
+        next(main, MoreActivit.class);
 
         tapAvatar(main, R.id.list1, 2);
         dialog = ShadowDialog.getLatestDialog();

@@ -143,7 +143,7 @@ public class Tab3Frament extends AdFragment {
                         selectedIndex = -1;
                     } else {
                         // Without permission, selectedIndex stays set. saveAvatar, which is passed
-                        // to the permission request, clears it later.
+                        // to the permission request, clears it later; a menu tap drops it.
                         new QMUIDialog.MessageDialogBuilder(context)
                                 .setTitle("提示：")
                                 .setMessage("未授予储存权限，无法保存头像")
@@ -179,8 +179,10 @@ public class Tab3Frament extends AdFragment {
             R.id.menu1,
     })
     public void onClick(View view) {
-        // Stored for the task that loadData posts.
+        // Stored for the task that loadData posts. An avatar left pending by a cancelled dialog or
+        // a refused grant is dropped, so the menu wins.
         clickedView = view;
+        selectedIndex = -1;
         runWithAd();
     }
 }
