@@ -12,12 +12,11 @@ import butterknife.OnClick;
 import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zilnxh.aipaao.ouuf.R;
-
-import d.c.a.j;
 
 import java.util.List;
 
@@ -51,9 +50,9 @@ public class Tab3Frament extends AdFragment {
     private View clickedView;
 
     private boolean hasStoragePermission() {
-        // Returns true if either permission passes j.d. The grant path below asks only for
+        // Returns true if either permission is granted. The grant path below asks only for
         // MANAGE_EXTERNAL_STORAGE.
-        return j.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE") || j.d(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+        return XXPermissions.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE") || XXPermissions.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package tupian.bianji.yscjzh.util;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,14 +11,13 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import com.hjq.permissions.XXPermissions;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import d.c.a.j;
-
 public class PermissionUtils {
-    private static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final AtomicInteger nextKey = new AtomicInteger();
 
     /**
@@ -28,15 +28,16 @@ public class PermissionUtils {
     public static void requestPermission(Context context, Runnable callback, String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (!j.d(context, permission)) missing.add(permission);
+            if (!XXPermissions.isGranted(context, permission)) missing.add(permission);
         }
         if (missing.isEmpty()) {
             callback.run();
-        } else if (missing.remove(MANAGE_EXTERNAL_STORAGE)) {
+        } else if (missing.remove(Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + context.getPackageName()));
             launch(context, new ActivityResultContracts.StartActivityForResult(), intent,
-                    () -> requestPermission(context, callback, missing.toArray(new String[0])), MANAGE_EXTERNAL_STORAGE);
+                    () -> requestPermission(context, callback, missing.toArray(new String[0])),
+                    Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         } else {
             String[] asked = missing.toArray(new String[0]);
             launch(context, new ActivityResultContracts.RequestMultiplePermissions(), asked, callback, asked);
@@ -52,7 +53,7 @@ public class PermissionUtils {
                 .register("permission_" + nextKey.getAndIncrement(), contract, result -> {
                     launcher[0].unregister();
                     for (String permission : permissions) {
-                        if (!j.d(context, permission)) return;
+                        if (!XXPermissions.isGranted(context, permission)) return;
                     }
                     next.run();
                 });
