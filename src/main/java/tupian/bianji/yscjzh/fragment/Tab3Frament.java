@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cc.shinichi.library.a;
+import cc.shinichi.library.ImagePreview;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.XXPermissions;
@@ -108,13 +108,13 @@ public class Tab3Frament extends AdFragment {
     protected void loadData() {
         fl.post(new Runnable() {
             private void saveAvatar() {
-                a.l()
-                        .F(requireContext())
-                        .I(selectedIndex)
-                        .H(selectedList)
-                        .J(true)
-                        .K(true)
-                        .L();
+                ImagePreview.getInstance()
+                        .setContext(requireContext())
+                        .setIndex(selectedIndex)
+                        .setImageList(selectedList)
+                        .setShowDownButton(true)
+                        .setShowCloseButton(true)
+                        .start();
                 // Reset so a later run does not act on the same avatar again.
                 selectedIndex = -1;
             }
@@ -132,13 +132,13 @@ public class Tab3Frament extends AdFragment {
                     if (hasStoragePermission()) {
                         // This is the same builder chain as saveAvatar, so change both together.
                         // The index is a position within selectedList.
-                        a.l()
-                                .F(requireContext())
-                                .I(selectedIndex)
-                                .H(selectedList)
-                                .J(true)
-                                .K(true)
-                                .L();
+                        ImagePreview.getInstance()
+                                .setContext(requireContext())
+                                .setIndex(selectedIndex)
+                                .setImageList(selectedList)
+                                .setShowDownButton(true)
+                                .setShowCloseButton(true)
+                                .start();
                         selectedIndex = -1;
                     } else {
                         // Without permission, selectedIndex stays set. saveAvatar, which is passed

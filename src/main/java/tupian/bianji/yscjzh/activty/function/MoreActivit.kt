@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.shinichi.library.a
+import cc.shinichi.library.ImagePreview
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zilnxh.aipaao.ouuf.R
@@ -41,7 +41,8 @@ class MoreActivit : AdActivity() {
             this.adapter = adapter
         }
         adapter.setOnItemClickListener { _, _, position ->
-            a.l().F(this).I(position).H(avatars).J(true).K(true).L()
+            ImagePreview.getInstance().setContext(this).setIndex(position).setImageList(avatars)
+                .setShowDownButton(true).setShowCloseButton(true).start()
         }
     }
 }

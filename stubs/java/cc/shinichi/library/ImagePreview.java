@@ -10,48 +10,48 @@ import java.util.List;
  * Stand-in for the image preview library, which no registry serves: the builder that opens
  * PreviewActivity.
  */
-public class a {
+public class ImagePreview {
     private Context context;
     private int index;
     private List<String> images = new ArrayList<>();
     private boolean showSave;
     private boolean showClose;
 
-    public static a l() {
-        return new a();
+    public static ImagePreview getInstance() {
+        return new ImagePreview();
     }
 
-    public a F(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
     /** The index of the picture shown first. */
-    public a I(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
     /** The addresses of the pictures to page through. */
-    public a H(List<String> images) {
+    public ImagePreview setImageList(List<String> images) {
         this.images = images;
         return this;
     }
 
     /** Shows a save button. */
-    public a J(boolean showSave) {
+    public ImagePreview setShowDownButton(boolean showSave) {
         this.showSave = showSave;
         return this;
     }
 
     /** Shows a close button. */
-    public a K(boolean showClose) {
+    public ImagePreview setShowCloseButton(boolean showClose) {
         this.showClose = showClose;
         return this;
     }
 
     /** Opens the preview. */
-    public void L() {
+    public void start() {
         context.startActivity(new Intent(context, PreviewActivity.class)
                 .putStringArrayListExtra(PreviewActivity.IMAGES, new ArrayList<>(images))
                 .putExtra(PreviewActivity.INDEX, index)
