@@ -3,8 +3,9 @@ package tupian.bianji.yscjzh.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zero.magicshow.a.b.a;
-import com.zero.magicshow.b.b.c.b;
+import com.zero.magicshow.common.utils.Constants;
+import com.zero.magicshow.common.utils.FilterTypeHelper;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zilnxh.aipaao.ouuf.R;
 
 import java.util.Arrays;
@@ -13,7 +14,7 @@ import java.util.Arrays;
  * Camera里的滤镜选择列表适配器
  */
 public class CameraFilterAdapter
-        extends BaseCheckPositionAdapter<b, BaseViewHolder> {
+        extends BaseCheckPositionAdapter<MagicFilterType, BaseViewHolder> {
 
     /**
      * A position of -1 means no row is checked at first.
@@ -23,18 +24,18 @@ public class CameraFilterAdapter
     }
 
     public CameraFilterAdapter(int checkedPosition) {
-        // The first entry of a.a is dropped, so position p in this list is index p + 1 of a.a.
-        super(R.layout.item_camera_filter, Arrays.asList(a.a)
-                .subList(1, a.a.length));
+        // The first type is dropped, so position p in this list is index p + 1 of FILTER_TYPES.
+        super(R.layout.item_camera_filter, Arrays.asList(Constants.FILTER_TYPES)
+                .subList(1, Constants.FILTER_TYPES.length));
         this.checkedPosition = checkedPosition;
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, b value) {
+    protected void convert(@NonNull BaseViewHolder holder, MagicFilterType value) {
         holder.setImageResource(R.id.iv_item1,
-                com.zero.magicshow.a.b.b.c(value));
+                FilterTypeHelper.FilterType2Thumb(value));
         holder.setText(R.id.tv_item,
-                com.zero.magicshow.a.b.b.b(value));
+                FilterTypeHelper.FilterType2Name(value));
         holder.setVisible(R.id.iv_item2, checkedPosition == getItemPosition(value));
     }
 }

@@ -4,10 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zero.magicshow.b.b.c.b;
+import com.zero.magicshow.common.utils.FilterTypeHelper;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zilnxh.aipaao.ouuf.R;
 
-public class Tab4FilterAdapter extends BaseQuickAdapter<b, BaseViewHolder> {
+public class Tab4FilterAdapter extends BaseQuickAdapter<MagicFilterType, BaseViewHolder> {
     public Tab4FilterAdapter() {
         // No list is given to the constructor, so rows appear only after data is set on the
         // adapter.
@@ -15,9 +16,9 @@ public class Tab4FilterAdapter extends BaseQuickAdapter<b, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, b filter) {
-        holder.setImageResource(R.id.img, com.zero.magicshow.a.b.b.c(filter));
+    protected void convert(@NonNull BaseViewHolder holder, MagicFilterType filter) {
+        holder.setImageResource(R.id.img, FilterTypeHelper.FilterType2Thumb(filter));
         // The title id comes from androidx.media's R, while img comes from the app's R.
-        holder.setText(androidx.media.R.id.title, com.zero.magicshow.a.b.b.b(filter));
+        holder.setText(androidx.media.R.id.title, FilterTypeHelper.FilterType2Name(filter));
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import com.zero.magicshow.a.b.b
+import com.zero.magicshow.common.utils.FilterTypeHelper
 import com.zilnxh.aipaao.ouuf.R
 import tupian.bianji.yscjzh.ad.AdActivity
 import tupian.bianji.yscjzh.adapter.FilterAdapter
@@ -50,7 +50,7 @@ class PsFilterActivity : AdActivity() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             if (adapter.setCheckedPosition(position)) {
-                shown = b.a(adapter.getItem(position), source)
+                shown = FilterTypeHelper.applyFilter(adapter.getItem(position), source)
                 image.setImageBitmap(shown)
             }
         }

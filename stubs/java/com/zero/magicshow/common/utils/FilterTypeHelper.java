@@ -1,4 +1,4 @@
-package com.zero.magicshow.a.b;
+package com.zero.magicshow.common.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,29 +7,30 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
 import com.zero.magicshow.R;
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 
 /**
  * Stand-in for the filter library: each type's thumbnail and name, and a plain colour matrix per
  * type in place of the GPU renderer.
  */
-public class b {
+public class FilterTypeHelper {
     private static final int[] THUMBNAILS = {R.drawable.filter_none, R.drawable.filter_gray,
             R.drawable.filter_sepia, R.drawable.filter_warm, R.drawable.filter_cool};
     private static final int[] NAMES = {R.string.filter_none, R.string.filter_gray,
             R.string.filter_sepia, R.string.filter_warm, R.string.filter_cool};
 
     /** The type's thumbnail drawable. */
-    public static int c(com.zero.magicshow.b.b.c.b type) {
+    public static int FilterType2Thumb(MagicFilterType type) {
         return THUMBNAILS[type.ordinal()];
     }
 
     /** The type's name string. */
-    public static int b(com.zero.magicshow.b.b.c.b type) {
+    public static int FilterType2Name(MagicFilterType type) {
         return NAMES[type.ordinal()];
     }
 
     /** A new bitmap: the source seen through the type's filter. */
-    public static Bitmap a(com.zero.magicshow.b.b.c.b type, Bitmap source) {
+    public static Bitmap applyFilter(MagicFilterType type, Bitmap source) {
         ColorMatrix matrix = new ColorMatrix();
         switch (type) {
             case GRAY:
