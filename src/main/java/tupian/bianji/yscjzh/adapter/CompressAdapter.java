@@ -19,7 +19,7 @@ public class CompressAdapter extends BaseQuickAdapter<n, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, n media) {
         ImageView iv_item1 = holder.getView(R.id.iv_item1);
-        // Each row loads the image from n() into iv_item1.
+        // Each row loads the image from getPath() into iv_item1.
         Glide
                 .with(getContext())
                 .load(media.getPath())

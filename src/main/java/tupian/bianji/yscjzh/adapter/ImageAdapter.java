@@ -20,7 +20,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, String path) {
         // Each row loads its own path from the list given to the constructor, and
-        // R.mipmap.ic_empty is passed to Q on the request.
+        // R.mipmap.ic_empty is its placeholder while it loads.
         Glide
                 .with(getContext())
                 .load(path)

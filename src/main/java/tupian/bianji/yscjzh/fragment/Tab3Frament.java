@@ -142,7 +142,8 @@ public class Tab3Frament extends AdFragment {
                         selectedIndex = -1;
                     } else {
                         // Without permission, selectedIndex stays set. saveAvatar, which is passed
-                        // to the permission request, clears it later; a menu tap drops it.
+                        // to the permission request, clears it later.
+                        // A menu tap drops it.
                         new QMUIDialog.MessageDialogBuilder(context)
                                 .setTitle("提示：")
                                 .setMessage("未授予储存权限，无法保存头像")
@@ -178,8 +179,8 @@ public class Tab3Frament extends AdFragment {
             R.id.menu1,
     })
     public void onClick(View view) {
-        // Stored for the task that loadData posts. An avatar left pending by a cancelled dialog or
-        // a refused grant is dropped, so the menu wins.
+        // Stored for the task that loadData posts.
+        // An avatar left by a cancelled dialog or a refused grant is dropped, so the menu wins.
         clickedView = view;
         selectedIndex = -1;
         runWithAd();
