@@ -75,7 +75,8 @@ public class PreviewActivity extends Activity {
         if (getIntent().getBooleanExtra(SAVE, false)) addButton(buttons, "保存", v -> save());
         FrameLayout root = new FrameLayout(this);
         root.addView(pager);
-        root.addView(buttons, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
+        root.addView(buttons, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.END));
         setContentView(root);
     }
 

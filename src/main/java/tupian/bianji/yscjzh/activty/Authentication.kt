@@ -2,6 +2,7 @@ package tupian.bianji.yscjzh.activty
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.zilnxh.aipaao.ouuf.R
@@ -27,7 +28,7 @@ class Authentication : AdActivity() {
         val topbar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topbar.setTitle("实名认证")
         topbar.addLeftBackImageButton().setOnClickListener { finish() }
-        findViewById<android.view.View>(R.id.btn_submit).setOnClickListener { v ->
+        findViewById<View>(R.id.btn_submit).setOnClickListener { v ->
             val name = findViewById<EditText>(R.id.et_name).text.toString().trim()
             val id = findViewById<EditText>(R.id.et_id).text.toString().trim()
             if (name.isEmpty() || id.isEmpty()) {

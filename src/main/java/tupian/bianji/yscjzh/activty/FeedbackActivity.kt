@@ -1,5 +1,6 @@
 package tupian.bianji.yscjzh.activty
 
+import android.view.View
 import android.widget.EditText
 import android.widget.Toast
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
@@ -17,7 +18,7 @@ class FeedbackActivity : AdActivity() {
         val topbar = findViewById<QMUITopBarLayout>(R.id.topbar)
         topbar.setTitle("意见反馈")
         topbar.addLeftBackImageButton().setOnClickListener { finish() }
-        findViewById<android.view.View>(R.id.btn_submit).setOnClickListener { v ->
+        findViewById<View>(R.id.btn_submit).setOnClickListener { v ->
             if (findViewById<EditText>(R.id.et_feedback).text.toString().trim().isEmpty()) {
                 showErrorTip(v, "请输入反馈内容")
             } else {

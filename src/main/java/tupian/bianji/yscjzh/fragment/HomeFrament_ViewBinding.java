@@ -27,7 +27,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         // Each of the five qib ids forwards the tapped view to onClick, which keeps it for
         // openFunction. This id list must match the @OnClick list.
         view = Utils.findRequiredView(source, R.id.qib1, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -35,7 +35,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.qib2, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -44,7 +44,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.qib3, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -52,7 +52,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.qib4, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -60,7 +60,7 @@ public class HomeFrament_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.qib5, "method 'onClick'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -124,7 +124,7 @@ public class SettingFragment extends BaseFragment {
                 // closes the panel and clears all three fields.
                 Toast.makeText(activity, "举报内容已提交", Toast.LENGTH_SHORT).show();
             case R.id.qib_false:
-                com.qmuiteam.qmui.util.QMUIViewHelper.slideOut(report, 1000, null, true, QMUIDirection.TOP_TO_BOTTOM);
+                QMUIViewHelper.slideOut(report, 1000, null, true, QMUIDirection.TOP_TO_BOTTOM);
                 et_report.setText("");
                 et_name.setText("");
                 et_phone.setText("");

@@ -35,8 +35,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // qib_user_notice is both a field and a click target, so one view serves both. The field
         // keeps it for icon and visibility changes, and the click goes to viewClick.
         view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = (ImageView) Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -46,7 +46,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // Each remaining id forwards to viewClick, which switches on the id. This list must stay
         // in step with the @OnClick list, including name, whose handler appears last.
         view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -54,7 +54,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -63,7 +63,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -71,7 +71,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.about, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -79,7 +79,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.qib_true, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -87,7 +87,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.qib_false, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
@@ -95,7 +95,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.name, "method 'viewClick'");
-        ((android.view.View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);

@@ -26,21 +26,21 @@ public class Tab2Frament_ViewBinding implements Unbinder {
         // menu1 to menu3 forward to onClick, which maps them to menuIndex 0 to 2. Keep this list
         // in step with @OnClick.
         view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
-                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
-                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
-                ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
